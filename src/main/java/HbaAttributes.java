@@ -998,6 +998,7 @@ public class HbaAttributes implements Serializable {
         Paramfoo.availableNetworkBootMethods = new String(availableNetworkBootMethods.toString());
         Paramfoo.networkBootMethod = new String(networkBootMethod.toString());
 
+        Paramfoo.OemMgmtFlag = this.OemMgmtFlag;
         Paramfoo.secureJumperState = this.secureJumperState;
         Paramfoo.firmwareState = this.firmwareState;
     }
