@@ -1,3 +1,5 @@
+import java.util.Arrays;
+
 /**
  * An 8-byte World Wide Name. It is not Serializable: every Wwn field of HbaInfo and
  * HbaAttributes is transient and written by hand, one byte at a time.
@@ -26,7 +28,7 @@ public class Wwn {
      */
     public void setWwn(byte[] b) {
 	int n = Math.min(b.length, 8);
-	java.util.Arrays.fill(wwn, (byte) 0);
+	Arrays.fill(wwn, (byte) 0);
 	System.arraycopy(b, b.length - n, wwn, 8 - n, n);
     }
 
