@@ -137,27 +137,6 @@ public class HbaInfoTest {
 		+ hba.getBiosVersion() + " " + hba.getAdapterModel());
     }
 
-    @Test
-    public void tracking() {
-	HbaInfo hba = port(new Wwn(), 0, 0);
-	assertEquals(HbaInfo.HBA_STATE_DOWN, hba.getHbaState());
-	hba.setHbaState(HbaInfo.HBA_STATE_OK);
-	hba.setFlags(3);
-	hba.setHostName("other");
-	hba.linkStatus = 1;
-	hba.setProxyOnly(true);
-	hba.setMultiAsic(true);
-	hba.setDumpingState(true);
-	hba.setDumpStatus(4);
-	hba.setDownloadStatus(5);
-	hba.setDownloadCompletionStatus(6, 7);
-	hba.setSelected(true);
-	assertEquals("0 3 other 1 true true true 4 5 6 7 true", hba.getHbaState() + " " + hba.getFlags() + " "
-		+ hba.getHostName() + " " + hba.getLinkStatus() + " " + hba.isProxyOnly() + " " + hba.isMultiAsic()
-		+ " " + hba.isDumping() + " " + hba.getDumpStatus() + " " + hba.getDownloadStatus() + " "
-		+ hba.getDownloadGeneralStatus() + " " + hba.getDownloadDetailedStatus() + " " + hba.isSelected());
-    }
-
     static String describe(HbaInfo h) {
 	return h.getProxyAddress() + " " + h.getWwpnString() + " " + h.getNodeWWN() + " " + h.getFabricName() + " "
 		+ new Wwn(h.getMac().getMac()) + " " + h + " " + h.getHostName() + " " + h.getSerialNumber() + " "
@@ -177,6 +156,22 @@ public class HbaInfoTest {
 	hba.setDumpStatus(4);
 	hba.SetCnaInfo("SN9", 30, 9000, 2, "4.1", "2.0", "OCe");
 	return hba;
+    }
+
+    @Test
+    public void tracking() {
+	assertEquals(HbaInfo.HBA_STATE_DOWN, port(new Wwn(), 0, 0).getHbaState());
+	HbaInfo hba = tracked();
+	hba.setFlags(3);
+	hba.setHostName("other");
+	hba.setMultiAsic(true);
+	hba.setDownloadStatus(5);
+	hba.setDownloadCompletionStatus(6, 7);
+	hba.setSelected(true);
+	assertEquals("2 3 other 1 true true true 4 5 6 7 true", hba.getHbaState() + " " + hba.getFlags() + " "
+		+ hba.getHostName() + " " + hba.getLinkStatus() + " " + hba.isProxyOnly() + " " + hba.isMultiAsic()
+		+ " " + hba.isDumping() + " " + hba.getDumpStatus() + " " + hba.getDownloadStatus() + " "
+		+ hba.getDownloadGeneralStatus() + " " + hba.getDownloadDetailedStatus() + " " + hba.isSelected());
     }
 
     @Test
