@@ -904,103 +904,103 @@ public class HbaAttributes implements Serializable {
     }
 
     /**
-     * Copies this object's state into Paramfoo; the argument is the target, not the source. This
+     * Copies this object's state into ParamTarget; the argument is the target, not the source. This
      * object's NodeWWN and its Strings copied with new String(...) must be non-null. That holds
      * for instances built by the default constructor and for the fields that SetHbaAttributes
      * fills through toString().
      */
-    public void sync(HbaAttributes Paramfoo) {
+    public void sync(HbaAttributes ParamTarget) {
 
         // A fresh Wwn is built, so the two objects never share a WWN instance.
-        Paramfoo.NodeWWN = new Wwn(this.NodeWWN.getWwn());
-        Paramfoo.HostName = new String(this.HostName);
-        Paramfoo.Manufacturer = new String(this.Manufacturer);
-        Paramfoo.SerialNumber = new String(this.SerialNumber);
-        Paramfoo.Model = new String(this.Model);
-        Paramfoo.VPDModel = new String(this.VPDModel);
-        Paramfoo.ModelDescription = new String(this.ModelDescription);
-        Paramfoo.NodeSymbolicName = new String(this.NodeSymbolicName);
-        Paramfoo.HardwareVersion = new String(this.HardwareVersion);
-        Paramfoo.DriverVersion = new String(this.DriverVersion);
-        Paramfoo.OptionROMVersion = new String(this.OptionROMVersion);
-        Paramfoo.FirmwareVersion = new String(this.FirmwareVersion);
-        Paramfoo.OperationalFirmwareName = new String(this.OperationalFirmwareName);
-        Paramfoo.FlashFirmwareName = new String(this.FlashFirmwareName);
-        Paramfoo.SLI1FirmwareName = new String(this.SLI1FirmwareName);
-        Paramfoo.SLI2FirmwareName = new String(this.SLI2FirmwareName);
-        Paramfoo.SLI3FirmwareName = new String(this.SLI3FirmwareName);
+        ParamTarget.NodeWWN = new Wwn(this.NodeWWN.getWwn());
+        ParamTarget.HostName = new String(this.HostName);
+        ParamTarget.Manufacturer = new String(this.Manufacturer);
+        ParamTarget.SerialNumber = new String(this.SerialNumber);
+        ParamTarget.Model = new String(this.Model);
+        ParamTarget.VPDModel = new String(this.VPDModel);
+        ParamTarget.ModelDescription = new String(this.ModelDescription);
+        ParamTarget.NodeSymbolicName = new String(this.NodeSymbolicName);
+        ParamTarget.HardwareVersion = new String(this.HardwareVersion);
+        ParamTarget.DriverVersion = new String(this.DriverVersion);
+        ParamTarget.OptionROMVersion = new String(this.OptionROMVersion);
+        ParamTarget.FirmwareVersion = new String(this.FirmwareVersion);
+        ParamTarget.OperationalFirmwareName = new String(this.OperationalFirmwareName);
+        ParamTarget.FlashFirmwareName = new String(this.FlashFirmwareName);
+        ParamTarget.SLI1FirmwareName = new String(this.SLI1FirmwareName);
+        ParamTarget.SLI2FirmwareName = new String(this.SLI2FirmwareName);
+        ParamTarget.SLI3FirmwareName = new String(this.SLI3FirmwareName);
 
-        Paramfoo.DriverName = new String(this.DriverName);
-        Paramfoo.sliMode = this.sliMode;
-        Paramfoo.cnaType = this.cnaType;
-        Paramfoo.serviceProcessorFirmwareVersion = new String(this.serviceProcessorFirmwareVersion);
-        Paramfoo.serviceProcessorFirmwareName = new String(this.serviceProcessorFirmwareName);
-        Paramfoo.ulpFirmwareVersion = new String(this.ulpFirmwareVersion);
-        Paramfoo.ulpFirmwareName = new String(this.ulpFirmwareName);
-        Paramfoo.BootBiosVersion = new String(this.BootBiosVersion);
-        Paramfoo.VendorSpecificID = this.VendorSpecificID;
-        Paramfoo.BootBiosState = this.BootBiosState;
-        Paramfoo.DeviceID = this.DeviceID;
-        Paramfoo.DiagnosticsVersion = this.DiagnosticsVersion;
+        ParamTarget.DriverName = new String(this.DriverName);
+        ParamTarget.sliMode = this.sliMode;
+        ParamTarget.cnaType = this.cnaType;
+        ParamTarget.serviceProcessorFirmwareVersion = new String(this.serviceProcessorFirmwareVersion);
+        ParamTarget.serviceProcessorFirmwareName = new String(this.serviceProcessorFirmwareName);
+        ParamTarget.ulpFirmwareVersion = new String(this.ulpFirmwareVersion);
+        ParamTarget.ulpFirmwareName = new String(this.ulpFirmwareName);
+        ParamTarget.BootBiosVersion = new String(this.BootBiosVersion);
+        ParamTarget.VendorSpecificID = this.VendorSpecificID;
+        ParamTarget.BootBiosState = this.BootBiosState;
+        ParamTarget.DeviceID = this.DeviceID;
+        ParamTarget.DiagnosticsVersion = this.DiagnosticsVersion;
         // Strings on this line and below are assigned by reference. Java Strings are immutable, so
         // sharing them does not couple the two objects.
-        Paramfoo.KernelVersion = this.KernelVersion;
-        Paramfoo.InitialFirmwareLoad = this.InitialFirmwareLoad;
-        Paramfoo.DiagnosticsSupport = this.DiagnosticsSupport;
-        Paramfoo.LunMaskingSupport = this.LunMaskingSupport;
-        Paramfoo.DHCHAPSupport = this.DHCHAPSupport;
-        Paramfoo.DHCHAPSupportE2E = this.DHCHAPSupportE2E;
-        Paramfoo.IKESupport = this.IKESupport;
-        Paramfoo.npivHbaCapable = this.npivHbaCapable;
-        Paramfoo.npivDriverParamEnabled = this.npivDriverParamEnabled;
-        Paramfoo.npivSLI3used = this.npivSLI3used;
-        Paramfoo.npivHbaResourcesOk = this.npivHbaResourcesOk;
-        Paramfoo.npivLinkUp = this.npivLinkUp;
-        Paramfoo.npivTopologyFabric = this.npivTopologyFabric;
-        Paramfoo.npivFabricSupport = this.npivFabricSupport;
-        Paramfoo.npivCreateDeleteNotAllowed = this.npivCreateDeleteNotAllowed;
-        Paramfoo.npivFabricResourcesOk = this.npivFabricResourcesOk;
-        Paramfoo.npivResetRequired = this.npivResetRequired;
-        Paramfoo.bootFromSanSupport = this.bootFromSanSupport;
-        Paramfoo.wwnMgmtSupport = this.wwnMgmtSupport;
-        Paramfoo.persistentLinkDownSupport = this.persistentLinkDownSupport;
-        Paramfoo.HbaTemperature = this.HbaTemperature;
-        Paramfoo.HbaTemperatureState = this.HbaTemperatureState;
-        Paramfoo.firmwareStatus = this.firmwareStatus;
-        Paramfoo.subSysVendorID = this.subSysVendorID;
-        Paramfoo.subSysDeviceID = this.subSysDeviceID;
+        ParamTarget.KernelVersion = this.KernelVersion;
+        ParamTarget.InitialFirmwareLoad = this.InitialFirmwareLoad;
+        ParamTarget.DiagnosticsSupport = this.DiagnosticsSupport;
+        ParamTarget.LunMaskingSupport = this.LunMaskingSupport;
+        ParamTarget.DHCHAPSupport = this.DHCHAPSupport;
+        ParamTarget.DHCHAPSupportE2E = this.DHCHAPSupportE2E;
+        ParamTarget.IKESupport = this.IKESupport;
+        ParamTarget.npivHbaCapable = this.npivHbaCapable;
+        ParamTarget.npivDriverParamEnabled = this.npivDriverParamEnabled;
+        ParamTarget.npivSLI3used = this.npivSLI3used;
+        ParamTarget.npivHbaResourcesOk = this.npivHbaResourcesOk;
+        ParamTarget.npivLinkUp = this.npivLinkUp;
+        ParamTarget.npivTopologyFabric = this.npivTopologyFabric;
+        ParamTarget.npivFabricSupport = this.npivFabricSupport;
+        ParamTarget.npivCreateDeleteNotAllowed = this.npivCreateDeleteNotAllowed;
+        ParamTarget.npivFabricResourcesOk = this.npivFabricResourcesOk;
+        ParamTarget.npivResetRequired = this.npivResetRequired;
+        ParamTarget.bootFromSanSupport = this.bootFromSanSupport;
+        ParamTarget.wwnMgmtSupport = this.wwnMgmtSupport;
+        ParamTarget.persistentLinkDownSupport = this.persistentLinkDownSupport;
+        ParamTarget.HbaTemperature = this.HbaTemperature;
+        ParamTarget.HbaTemperatureState = this.HbaTemperatureState;
+        ParamTarget.firmwareStatus = this.firmwareStatus;
+        ParamTarget.subSysVendorID = this.subSysVendorID;
+        ParamTarget.subSysDeviceID = this.subSysDeviceID;
 
         // These may be null, since the constructor and SetHbaAttributes store them without
         // toString(). They are copied by plain assignment, so a null passes through without
         // throwing.
-        Paramfoo.fcUniversalVersion = this.fcUniversalVersion;
-        Paramfoo.fcX86BiosVersion = this.fcX86BiosVersion;
-        Paramfoo.fcEfiVersion = this.fcEfiVersion;
-        Paramfoo.fcFcodeVersion = this.fcFcodeVersion;
+        ParamTarget.fcUniversalVersion = this.fcUniversalVersion;
+        ParamTarget.fcX86BiosVersion = this.fcX86BiosVersion;
+        ParamTarget.fcEfiVersion = this.fcEfiVersion;
+        ParamTarget.fcFcodeVersion = this.fcFcodeVersion;
 
-        Paramfoo.fcoeUniversalVersion = this.fcoeUniversalVersion;
-        Paramfoo.fcoeX86BiosVersion = this.fcoeX86BiosVersion;
-        Paramfoo.fcoeEfiVersion = this.fcoeEfiVersion;
-        Paramfoo.fcoeFcodeVersion = this.fcoeFcodeVersion;
+        ParamTarget.fcoeUniversalVersion = this.fcoeUniversalVersion;
+        ParamTarget.fcoeX86BiosVersion = this.fcoeX86BiosVersion;
+        ParamTarget.fcoeEfiVersion = this.fcoeEfiVersion;
+        ParamTarget.fcoeFcodeVersion = this.fcoeFcodeVersion;
 
-        Paramfoo.uefiBiosVersion = this.uefiBiosVersion;
-        Paramfoo.uefiNicVersion = this.uefiNicVersion;
-        Paramfoo.uefiFcodeVersion = this.uefiFcodeVersion;
-        Paramfoo.uefiScsiVersion = this.uefiScsiVersion;
-        Paramfoo.iplFileName = this.iplFileName;
-        Paramfoo.ncsiVersion = this.ncsiVersion;
-        Paramfoo.vnTagEnabled = this.vnTagEnabled;
-        Paramfoo.pciBusNumber = this.pciBusNumber;
-        Paramfoo.pciExpressBusSpeed = new String(this.pciExpressBusSpeed);
-        Paramfoo.pciExpressBusWidth = new String(this.pciExpressBusWidth);
-        Paramfoo.subAdapterNumber = this.subAdapterNumber;
-        Paramfoo.pciFunctionNumber = this.pciFunctionNumber;
-        Paramfoo.availableNetworkBootMethods = new String(availableNetworkBootMethods.toString());
-        Paramfoo.networkBootMethod = new String(networkBootMethod.toString());
+        ParamTarget.uefiBiosVersion = this.uefiBiosVersion;
+        ParamTarget.uefiNicVersion = this.uefiNicVersion;
+        ParamTarget.uefiFcodeVersion = this.uefiFcodeVersion;
+        ParamTarget.uefiScsiVersion = this.uefiScsiVersion;
+        ParamTarget.iplFileName = this.iplFileName;
+        ParamTarget.ncsiVersion = this.ncsiVersion;
+        ParamTarget.vnTagEnabled = this.vnTagEnabled;
+        ParamTarget.pciBusNumber = this.pciBusNumber;
+        ParamTarget.pciExpressBusSpeed = new String(this.pciExpressBusSpeed);
+        ParamTarget.pciExpressBusWidth = new String(this.pciExpressBusWidth);
+        ParamTarget.subAdapterNumber = this.subAdapterNumber;
+        ParamTarget.pciFunctionNumber = this.pciFunctionNumber;
+        ParamTarget.availableNetworkBootMethods = new String(availableNetworkBootMethods.toString());
+        ParamTarget.networkBootMethod = new String(networkBootMethod.toString());
 
-        Paramfoo.OemMgmtFlag = this.OemMgmtFlag;
-        Paramfoo.secureJumperState = this.secureJumperState;
-        Paramfoo.firmwareState = this.firmwareState;
+        ParamTarget.OemMgmtFlag = this.OemMgmtFlag;
+        ParamTarget.secureJumperState = this.secureJumperState;
+        ParamTarget.firmwareState = this.firmwareState;
     }
 
     /**
