@@ -120,7 +120,7 @@ public class HbaAttributes implements Serializable {
         this.SLI3FirmwareName = "";
         this.InitialFirmwareLoad = "";
         // Starts at SLI_MODE_3, not 0. This is the only mode-like field with a non-zero default.
-        this.sliMode = 3;
+        this.sliMode = SLI_MODE_3;
         this.cnaType = 0;
         this.serviceProcessorFirmwareVersion = "";
         this.serviceProcessorFirmwareName = "";
@@ -837,19 +837,19 @@ public class HbaAttributes implements Serializable {
     public String getHbaTemperatureString() {
         String TemperatureString;
         switch (HbaTemperatureState) {
-            case (0):
+            case HBA_TEMP_STATE_NOT_SUPPORTED:
                 TemperatureString = "Not Supported";
                 break;
-            case (1):
+            case HBA_TEMP_STATE_NORMAL:
                 TemperatureString = "Normal";
                 break;
-            case (2):
+            case HBA_TEMP_STATE_WARNING:
                 TemperatureString = "Warning";
                 break;
-            case (3):
+            case HBA_TEMP_STATE_CRITICAL:
                 TemperatureString = "Exceeded Operational Range - Adapter Stopped";
                 break;
-            case (4):
+            case HBA_TEMP_STATE_RESET_REQUIRED:
                 TemperatureString = "Board Requires Reset to Resume Operation";
                 break;
             default:
