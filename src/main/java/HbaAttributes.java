@@ -634,13 +634,9 @@ public class HbaAttributes implements Serializable {
         return DriverName;
     }
 
-    ;
-
     public int getDeviceID() {
         return DeviceID;
     }
-
-    ;
 
     public int getDiagnosticsVersion() {
         return DiagnosticsVersion;
