@@ -41,7 +41,6 @@ public class HbaInfo implements Serializable {
 	super();
 	this.hbaTypeString = hbaTypeString;
 	this.proxyAddress = proxyAddress;
-	this.mac = mac;
 	NodeWWN = new Wwn();
 	PortWWN = new Wwn(mac.getMac());
 	// The mac argument is used only to build PortWWN. The stored mac is rebuilt from that WWN.
@@ -76,7 +75,6 @@ public class HbaInfo implements Serializable {
 	mac = new Mac();
 	NodeWWN = new Wwn();
 	PortWWN = new Wwn();
-	mac = new Mac();
 	HarrierPortWwn = new Wwn();
 	FabricName = new Wwn();
 	Flags = 0;
