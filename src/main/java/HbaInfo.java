@@ -371,7 +371,7 @@ public class HbaInfo implements Serializable {
 	    if (b[0] == (byte) 0xff || b[0] == (byte) 0xfe) {
 		StringBuilder accTxt = new StringBuilder();
 		for (int i = 4; i < 8; i++) {
-		    int num = new Byte(b[i]).intValue();
+		    int num = b[i];
 		    if (num < 0) {
 			num = 256 + num;
 		    }
